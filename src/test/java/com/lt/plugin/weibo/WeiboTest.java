@@ -157,7 +157,7 @@ public class WeiboTest {
     }
 
     @Test
-    public void shareImagesSortsTheDownloads() throws Exception {
+    public void shareImagesSkipsFailedDownloads() throws Exception {
         assertNull(share("{\"j\":{\"images\":[\"" + image("b.png") + "\",\"\",\"file:///nowhere\",\""
                 + image("c.png") + "\"]}}", OK));
         File dir = activity.getExternalFilesDir(null);
