@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.lt.plugin.uapp.UApp;
 import com.lt.plugin.weibo.Weibo;
+import com.sina.weibo.sdk.openapi.WBAPIFactory;
 
 import java.lang.reflect.Field;
 import java.util.Iterator;
@@ -57,7 +58,7 @@ public class PluginHost {
 
     public static void installWeibo() {
         PackageInfo info = new PackageInfo();
-        info.packageName = "com.sina.weibo";
+        info.packageName = WBAPIFactory.WEIBO_PACKAGE;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 

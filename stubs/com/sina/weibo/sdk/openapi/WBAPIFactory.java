@@ -20,8 +20,8 @@ import java.util.ArrayList;
 public class WBAPIFactory {
 
     public static final String WEIBO_PACKAGE = "com.sina.weibo";
-    public static final String ACTION_AUTHORIZE = WEIBO_PACKAGE + ".action.AUTHORIZE";
-    public static final String ACTION_SHARE = WEIBO_PACKAGE + ".action.SHARE";
+    private static final String ACTION_AUTHORIZE = WEIBO_PACKAGE + ".action.AUTHORIZE";
+    private static final String ACTION_SHARE = WEIBO_PACKAGE + ".action.SHARE";
     static final int REQUEST_AUTHORIZE = 1001;
     static final int REQUEST_SHARE = 1002;
 
