@@ -16,7 +16,7 @@ class AuthResultListener implements ActivityContext.ActivityResultListener {
     public void onResult(int requestCode, int result, Intent data) {
         // Clears itself first so only this authorization consumes the result. It then hands
         // request code, result and intent to the SDK.
-        authAfterInit.activity.setActivityResultListener((ActivityContext.ActivityResultListener) null);
+        authAfterInit.activity.setActivityResultListener(null);
         authAfterInit.weibo.api.authorizeCallback(authAfterInit.activity, requestCode, result, data);
     }
 }

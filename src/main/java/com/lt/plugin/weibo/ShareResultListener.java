@@ -19,7 +19,7 @@ class ShareResultListener implements ActivityContext.ActivityResultListener {
     public void onResult(int requestCode, int result, Intent data) {
         // Removes itself before forwarding, so later activity results are not routed to this
         // share.
-        shareAfterInit.activity.setActivityResultListener((ActivityContext.ActivityResultListener) null);
+        shareAfterInit.activity.setActivityResultListener(null);
         // The SDK reads the returned intent and reports through the given WbShareCallback.
         shareAfterInit.weibo.api.doResultIntent(data, callback);
     }

@@ -81,7 +81,7 @@ public class Weibo implements SocialPlugin {
      * message.
      */
     public void share(JSONObject params, ActivityContext activity, final ResultCallback callback){
-        StringCallback cb = new StringCallback<String>() {
+        StringCallback<String> cb = new StringCallback<String>() {
             @Override
             public void onResult(String error) {
                 PluginResults.result(error, callback);
