@@ -88,8 +88,8 @@ public class UApp implements IUApp {
             Map<String, String> data = new HashMap<>(jdata.length());
             Iterator<String> keys = jdata.keys();
             while (keys.hasNext()) {
-                String s = keys.next();
-                data.put(s, jdata.optString(s, ""));
+                String key = keys.next();
+                data.put(key, jdata.optString(key, ""));
             }
             MobclickAgent.onEvent(activity, name, data);
         }

@@ -17,8 +17,8 @@ class AuthAfterInit implements BooleanCallback<Boolean> {
     }
 
     @Override
-    public void onResult(Boolean aBoolean) {
-        if(!aBoolean){
+    public void onResult(Boolean success) {
+        if(!success){
             if(callback != null){
                 // An init failure reports sso_fail with an empty detail argument.
                 callback.onResult(null, activity.getString(WeiboResources.plugin_weibo_sso_fail, ""));

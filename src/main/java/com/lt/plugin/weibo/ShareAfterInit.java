@@ -39,9 +39,9 @@ class ShareAfterInit implements BooleanCallback<Boolean> {
     }
 
     @Override
-    public void onResult(Boolean aBoolean) {
+    public void onResult(Boolean success) {
         // An init failure ends the share with the localized failure text.
-        if(!aBoolean){
+        if(!success){
             if(callback != null){
                 callback.onResult(activity.getString(WeiboResources.plugin_weibo_share_fail));
             }

@@ -62,11 +62,11 @@ public class Weibo implements SocialPlugin {
         if(callback != null) {
             cb = new ValueCallback<SocialPlugin.LoginInfo, String>() {
                 @Override
-                public void onResult(SocialPlugin.LoginInfo value, String s) {
+                public void onResult(SocialPlugin.LoginInfo value, String error) {
                     if(value != null){
                         PluginResults.result(value, callback);
                     }else {
-                        PluginResults.result(new PluginError(1, s), callback);
+                        PluginResults.result(new PluginError(1, error), callback);
                     }
                 }
             };
@@ -100,8 +100,8 @@ public class Weibo implements SocialPlugin {
         jParams = params.optJSONObject("v");
         if(jParams != null){
             //分享一个视频
-            String imageUrl = jParams.optString("videoUrl");
-            shareVideo(activity, text, imageUrl, cb);
+            String videoUrl = jParams.optString("videoUrl");
+            shareVideo(activity, text, videoUrl, cb);
             return;
         }
 
@@ -125,9 +125,9 @@ public class Weibo implements SocialPlugin {
             // required".
             if(array != null && array.length() > 0){
                 for(int i=0; i<array.length(); i++){
-                    String mUrl = array.optString(i);
-                    if(!TextUtils.isEmpty(mUrl)){
-                        urls.add(mUrl);
+                    String imageUrl = array.optString(i);
+                    if(!TextUtils.isEmpty(imageUrl)){
+                        urls.add(imageUrl);
                     }
                 }
             }
@@ -150,11 +150,10 @@ public class Weibo implements SocialPlugin {
 
 
     /**
-     * imageUrl carries the video URL here. The download always goes to the same file name, so each
-     * call overwrites the previous video.
+     * The download always goes to the same file name, so each call overwrites the previous video.
      */
-    public void shareVideo(ActivityContext activity, String text, String imageUrl, StringCallback<String> callback){
-        if(TextUtils.isEmpty(imageUrl)) {
+    public void shareVideo(ActivityContext activity, String text, String videoUrl, StringCallback<String> callback){
+        if(TextUtils.isEmpty(videoUrl)) {
             if(callback != null){
                 callback.onResult("videoUrl required");
             }
@@ -172,20 +171,20 @@ public class Weibo implements SocialPlugin {
         builder.progress(true, 0);
         final LoadingDialog dialog = builder.show();
 
-        MediaUtils.downloadFile(activity, imageUrl, file, new ValueCallback<File, String>() {
+        MediaUtils.downloadFile(activity, videoUrl, file, new ValueCallback<File, String>() {
             @Override
-            public void onResult(File bitmap, String s) {
+            public void onResult(File downloaded, String error) {
                 // The dialog is closed on every outcome. With no callback, nothing is shared.
                 dialog.dismiss();
                 if(callback == null){
                     return;
                 }
 
-                if(!TextUtils.isEmpty(s)){
-                    callback.onResult(s);
+                if(!TextUtils.isEmpty(error)){
+                    callback.onResult(error);
                 }else {
                     VideoSourceObject videoSourceObject = new VideoSourceObject();
-                    Uri path = MediaUtils.toUri(activity, bitmap);
+                    Uri path = MediaUtils.toUri(activity, downloaded);
                     videoSourceObject.videoPath = path;
                     shareMessage(activity, text, null, null, null, videoSourceObject, callback);
                 }
@@ -275,7 +274,7 @@ public class Weibo implements SocialPlugin {
 
         MediaUtils.loadBitmap(activity, imageUrl, new ValueCallback<Bitmap, String>() {
             @Override
-            public void onResult(Bitmap bitmap, String s) {
+            public void onResult(Bitmap bitmap, String error) {
                 dialog.dismiss();
                 // With no callback, the loaded bitmap is discarded and nothing is shared.
                 if(callback == null){
@@ -288,10 +287,10 @@ public class Weibo implements SocialPlugin {
                 }else {
                     // A null bitmap with no message falls back to the localized download-failure
                     // text.
-                    if(TextUtils.isEmpty(s)){
-                        s = activity.getString(WeiboResources.plugin_weibo_down_fail);
+                    if(TextUtils.isEmpty(error)){
+                        error = activity.getString(WeiboResources.plugin_weibo_down_fail);
                     }
-                    callback.onResult(s);
+                    callback.onResult(error);
                 }
             }
         });
@@ -314,7 +313,7 @@ public class Weibo implements SocialPlugin {
         }else {
             MediaUtils.loadBitmap(activity, imgUrl, new ValueCallback<Bitmap, String>() {
                 @Override
-                public void onResult(Bitmap bitmap, String s) {
+                public void onResult(Bitmap bitmap, String error) {
                     // If the image fails to load or encoding throws, the page is still shared,
                     // just without thumbData.
                     if(bitmap != null) {
@@ -374,19 +373,19 @@ public class Weibo implements SocialPlugin {
             i++;
             MediaUtils.downloadFile(activity, imageUrl, file, new ValueCallback<File, String>() {
                 @Override
-                public synchronized void onResult(File bitmap, String s) {
+                public synchronized void onResult(File downloaded, String error) {
                     // Failed downloads still add a null entry, so the count reaches
                     // imageUrls.length once every download has answered. Only that last answer
                     // continues.
-                    files.add(bitmap);
+                    files.add(downloaded);
                     if(files.size() != imageUrls.length){
                         return;
                     }
                     dialog.dismiss();
                     List<Uri> images = new ArrayList<>();
-                    for(File bitmap1 : files){
-                        if(bitmap1 != null) {
-                            Uri path = MediaUtils.toUri(activity, bitmap1);
+                    for(File image : files){
+                        if(image != null) {
+                            Uri path = MediaUtils.toUri(activity, image);
                             images.add(path);
                         }
                     }
@@ -397,13 +396,13 @@ public class Weibo implements SocialPlugin {
                         }
                         return;
                     }
-                    Uri[] urls = new Uri[images.size()];
-                    images.toArray(urls);
+                    Uri[] uris = new Uri[images.size()];
+                    images.toArray(uris);
                     // Answers arrive in completion order. Sorting makes the list order follow the
                     // Uris instead of download timing.
-                    Arrays.sort(urls);
+                    Arrays.sort(uris);
                     images.clear();
-                    images.addAll(Arrays.asList(urls));
+                    images.addAll(Arrays.asList(uris));
                     MultiImageObject multiImageObject = new MultiImageObject();
                     multiImageObject.imageList = images;
                     shareMessage(activity, text, null, null, multiImageObject, null, callback);
@@ -426,7 +425,7 @@ public class Weibo implements SocialPlugin {
         if(api == null) {
             this.initApi(activity, new BooleanCallback<Boolean>() {
                 @Override
-                public void onResult(Boolean aBoolean) {
+                public void onResult(Boolean success) {
 
                 }
             });
