@@ -11,7 +11,6 @@ import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.VideoSourceObject;
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
-import com.sina.weibo.sdk.share.WbShareCallback;
 
 /**
  * 微博初始化后再分享
@@ -48,10 +47,9 @@ class ShareAfterInit implements BooleanCallback<Boolean> {
             return;
         }
 
-        WbShareCallback shareCallback = new ShareCallback(this);
         // Registered before the share starts so that the returning intent reaches the SDK through
         // ShareResultListener.
-        activity.setActivityResultListener(new ShareResultListener(this, shareCallback));
+        activity.setActivityResultListener(new ShareResultListener(this, new ShareCallback(this)));
 
         // 创建微博分享消息
         WeiboMultiMessage message = new WeiboMultiMessage();

@@ -184,8 +184,7 @@ public class Weibo implements SocialPlugin {
                     callback.onResult(error);
                 }else {
                     VideoSourceObject videoSourceObject = new VideoSourceObject();
-                    Uri path = MediaUtils.toUri(activity, downloaded);
-                    videoSourceObject.videoPath = path;
+                    videoSourceObject.videoPath = MediaUtils.toUri(activity, downloaded);
                     shareMessage(activity, text, null, null, null, videoSourceObject, callback);
                 }
             }
@@ -325,9 +324,7 @@ public class Weibo implements SocialPlugin {
                         try {
                             outputStream = new ByteArrayOutputStream();
                             thumbBitmap.compress(Bitmap.CompressFormat.JPEG, 85, outputStream);
-                            byte[] bytes = outputStream.toByteArray();
-
-                            webpageObject.thumbData = bytes;
+                            webpageObject.thumbData = outputStream.toByteArray();
                         }catch (Exception e){
                             e.printStackTrace();
                         }finally {
@@ -385,8 +382,7 @@ public class Weibo implements SocialPlugin {
                     List<Uri> images = new ArrayList<>();
                     for(File image : files){
                         if(image != null) {
-                            Uri path = MediaUtils.toUri(activity, image);
-                            images.add(path);
+                            images.add(MediaUtils.toUri(activity, image));
                         }
                     }
                     // Reached when every download failed.
